@@ -1,0 +1,10 @@
+package droid.framework.datetimepicker.date;
+
+/**
+ * Holds the listener that DatePickerController registers for date changes.
+ */
+public class DatePickerDialog {
+    public interface OnDateChangedListener {
+        void onDateChanged();
+    }
+}
