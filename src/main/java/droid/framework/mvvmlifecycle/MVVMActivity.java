@@ -104,7 +104,7 @@ public abstract class MVVMActivity extends Activity implements MVVMObserver, ISu
     @Override
     public void manageSubscription(String tag, Subscription subscription, UnsubscribeLifeCycle lifeCycle) {
         mTaggedSubscriptions.put(tag, subscription);
-        manageSubscription(subscription, lifeCycle);
+        manageSubscription(lifeCycle, subscription);
     }
 
     @Override

@@ -3,6 +3,8 @@ package droid.framework.mvvmlifecycle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.content.Intent;
+
 import droid.framework.mvvmlifecycle.event.Event3;
 import droid.framework.mvvmlifecycle.event.Event5;
 import droid.framework.mvvmlifecycle.event.Event6;
@@ -34,7 +36,7 @@ public class MVVMActivityTest {
         @Override public void onCreateView() { mCalls.add("createView"); }
         @Override public void onStart() { mCalls.add("start"); }
         @Override public void onResume() { mCalls.add("resume"); }
-        @Override public void onActivityResult(int request, int result, android.content.Intent data) { mCalls.add("result"); }
+        @Override public void onActivityResult(int request, int result, Intent data) { mCalls.add("result"); }
         @Override public void onPause() { mCalls.add("pause"); }
         @Override public void onStop() { mCalls.add("stop"); }
         @Override public void onDestroyView() { mCalls.add("destroyView"); }
