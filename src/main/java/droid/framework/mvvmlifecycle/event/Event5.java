@@ -10,7 +10,7 @@ public class Event5<T1, T2, T3, T4, T5> implements Event {
         mListener = listener;
     }
 
-    @SuppressWarnings({"unchecked", "PMD.SwitchStmtsShouldHaveDefault"})
+    @SuppressWarnings("unchecked")
     @Override
     public void call(Object data) {
         // A null listener or a payload that is not an Object array is silently ignored.
