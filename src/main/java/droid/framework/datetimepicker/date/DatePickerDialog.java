@@ -5,6 +5,5 @@ package droid.framework.datetimepicker.date;
  */
 public class DatePickerDialog {
     public interface OnDateChangedListener {
-        void onDateChanged();
     }
 }

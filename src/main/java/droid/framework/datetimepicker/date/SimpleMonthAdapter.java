@@ -5,8 +5,5 @@ package droid.framework.datetimepicker.date;
  */
 public class SimpleMonthAdapter {
     public static class CalendarDay {
-        public int year;
-        public int month;
-        public int day;
     }
 }
